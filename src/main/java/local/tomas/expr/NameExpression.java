@@ -1,0 +1,17 @@
+package local.tomas.expr;
+
+public class NameExpression implements Expression {
+	private final String name;
+
+	public NameExpression(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public Object greet(ExpressionVisitor visitor, Object context) throws ExpressionException {
+		return visitor.visitName(this, context);
+	}
+}

@@ -1,0 +1,17 @@
+package local.tomas.expr;
+
+public class NegationExpression implements Expression {
+	private final Expression operand;
+
+	public NegationExpression(Expression operand) {
+		this.operand = operand;
+	}
+
+	public Expression getOperand() {
+		return operand;
+	}
+
+	public Object greet(ExpressionVisitor visitor, Object context) throws ExpressionException {
+		return visitor.visitNegation(this, context);
+	}
+}
