@@ -26,7 +26,7 @@ public class BinaryExpression implements Expression {
 		return right;
 	}
 
-	public Object greet(ExpressionVisitor visitor, Object context) throws ExpressionException {
+	public Object accept(ExpressionVisitor visitor, Object context) throws ExpressionException {
 		return visitor.visitBinary(this, context);
 	}
 }

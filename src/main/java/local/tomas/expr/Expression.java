@@ -4,5 +4,5 @@ package local.tomas.expr;
  * Prelozeny vyraz: uzel stromu, ktery se preda metode navstevnika pro svuj druh.
  */
 public interface Expression {
-	Object greet(ExpressionVisitor visitor, Object context) throws ExpressionException;
+	Object accept(ExpressionVisitor visitor, Object context) throws ExpressionException;
 }

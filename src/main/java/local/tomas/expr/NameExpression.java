@@ -11,7 +11,7 @@ public class NameExpression implements Expression {
 		return name;
 	}
 
-	public Object greet(ExpressionVisitor visitor, Object context) throws ExpressionException {
+	public Object accept(ExpressionVisitor visitor, Object context) throws ExpressionException {
 		return visitor.visitName(this, context);
 	}
 }

@@ -11,7 +11,7 @@ public class NegationExpression implements Expression {
 		return operand;
 	}
 
-	public Object greet(ExpressionVisitor visitor, Object context) throws ExpressionException {
+	public Object accept(ExpressionVisitor visitor, Object context) throws ExpressionException {
 		return visitor.visitNegation(this, context);
 	}
 }

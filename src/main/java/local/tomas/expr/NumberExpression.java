@@ -13,7 +13,7 @@ public class NumberExpression implements Expression {
 		return value;
 	}
 
-	public Object greet(ExpressionVisitor visitor, Object context) throws ExpressionException {
+	public Object accept(ExpressionVisitor visitor, Object context) throws ExpressionException {
 		return visitor.visitNumber(this, context);
 	}
 }

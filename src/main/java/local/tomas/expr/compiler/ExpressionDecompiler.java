@@ -36,10 +36,10 @@ public class ExpressionDecompiler implements ExpressionVisitor {
 	private StringBuffer write(Expression expr, int minPrecedence, Object context) throws ExpressionException {
 		if (precedence(expr) < minPrecedence) {
 			buffer(context).append('(');
-			expr.greet(this, context);
+			expr.accept(this, context);
 			return buffer(context).append(')');
 		}
-		return (StringBuffer)expr.greet(this, context);
+		return (StringBuffer)expr.accept(this, context);
 	}
 
 	public Object visitNumber(NumberExpression expr, Object context) {

@@ -57,7 +57,7 @@ public class ExpressionConverter implements Converter {
 		}
 		Expression expr = (Expression)value;
 		try {
-			return ((StringBuffer)expr.greet(
+			return ((StringBuffer)expr.accept(
 					new ExpressionDecompiler(getLocale(), getOptions(component)), 
 					new ExpressionDecompilerContext())).toString();
 		} catch(ExpressionException ex) {
