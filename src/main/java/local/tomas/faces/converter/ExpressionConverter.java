@@ -25,7 +25,7 @@ public class ExpressionConverter implements Converter {
 		int options = 0;
 		if (Boolean.parseBoolean((String)(component.getAttributes().get(MULTILINE)))) { 
 			// priznak povoleni viceradkoveho vyrazu
-			options |= 1;
+			options |= ExpressionCompiler.MULTILINE;
 		}
 		return options;
 	}
@@ -57,9 +57,9 @@ public class ExpressionConverter implements Converter {
 		}
 		Expression expr = (Expression)value;
 		try {
-			return ((StringBuffer)expr.accept(
+			return expr.accept(
 					new ExpressionDecompiler(getLocale(), getOptions(component)), 
-					new ExpressionDecompilerContext())).toString();
+					new ExpressionDecompilerContext()).toString();
 		} catch(ExpressionException ex) {
 			throw new ConverterException(ex.getLocalizedMessage());
 		}
